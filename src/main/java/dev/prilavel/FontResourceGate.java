@@ -32,8 +32,7 @@ public final class FontResourceGate {
         try (var input = FontResourceGate.class.getResourceAsStream("/prilavel-denied-fonts.sha256")) {
             if (input == null) throw new IOException("Missing PrilaVel denylist");
             Set<String> result = new HashSet<>();
-            String[] lines = new String(input.readAllBytes(), StandardCharsets.US_ASCII).split("\\R");
-            for (String line : lines) {
+            for (String line : new String(input.readAllBytes(), StandardCharsets.US_ASCII).split("\\R")) {
                 String candidate = line.trim();
                 if (candidate.isEmpty() || candidate.startsWith("#")) continue;
                 // Non-lowercase-hex lines and duplicate digests abort loading; blank and # lines
@@ -69,8 +68,7 @@ public final class FontResourceGate {
 
         try {
             // Lowercase hex, the format the denylist enforces.
-            String digest = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes));
-            rejectKnownDigest(digest);
+            rejectKnownDigest(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes)));
         } catch (NoSuchAlgorithmException impossible) {
             throw new IOException("SHA-256 unavailable; refusing font", impossible);
         }
